@@ -142,8 +142,7 @@ public class TodayDetailImpl extends AbstractDetailImpl implements IDetail, IHis
                     response.getResponseCode(), response.getResponseMessage()));
         }
         Element Res = Data.getChild("Res");
-        // The list is raw, so each entry is cast to Element in the loop.
-        List list = Res.getChildren("TRAN_HIST_DETAIL");
+        List<Element> list = Res.getChildren("TRAN_HIST_DETAIL");
         // 报文没有返回账号明细
         if (list == null || list.size() == 0) {
             // A success code with no detail nodes is logged at error level but still returns an
@@ -152,7 +151,7 @@ public class TodayDetailImpl extends AbstractDetailImpl implements IDetail, IHis
             return details; // 当前账号，这段时间，明细没有
         }
         for (int i = 0; i < list.size(); i++) {
-            Element opResult = (Element) list.get(i);
+            Element opResult = list.get(i);
             String accountCur = JDomUtils.getChildText(opResult, "CCY");
             String amountStr = JDomUtils.getChildText(opResult, "TRAN_AMT");
             String dOcFlag = JDomUtils.getChildText(opResult, "CR_DR_MAINT_IND");
