@@ -116,8 +116,7 @@ public class TodayDetailImpl extends AbstractDetailImpl implements IDetail, IHis
         // The request-context charset is used both to serialise this request and, in parseDetail,
         // to read the reply.
         String encoding = RequestContextUtils.getCharset();
-        String xmlMsg = JDomUtils.root2String(Packet, encoding);
-        return xmlMsg;
+        return JDomUtils.root2String(Packet, encoding);
     }
 
 
